@@ -1,6 +1,6 @@
 // Stand-in for the maker's separate library com.zenneren.mobile.ibilib, which can't be had here.
 // It encrypts with AES under a key of its own and writes hex text; it cannot read values that the
-// real library encrypted, so decryptData returns null for them.
+// real library encrypted, so decryptData returns null for them (an empty text decrypts to "").
 package com.zenneren.mobile.ibilib;
 
 import java.nio.charset.StandardCharsets;
