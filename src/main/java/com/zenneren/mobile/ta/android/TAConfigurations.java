@@ -21,7 +21,7 @@ import com.zenneren.mobile.ta.android.setup.TAContext;
 public class TAConfigurations {
 
     // Singleton
-    public static TAConfigurations instance;
+    public static volatile TAConfigurations instance;
     public static SharedPreferences preferences;
 
 
