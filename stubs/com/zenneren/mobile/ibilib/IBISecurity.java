@@ -4,6 +4,7 @@
 package com.zenneren.mobile.ibilib;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HexFormat;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -17,12 +18,7 @@ public class IBISecurity {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, KEY);
-            byte[] bytes = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : bytes) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return HexFormat.of().formatHex(cipher.doFinal(value.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             return null;
         }
@@ -31,13 +27,7 @@ public class IBISecurity {
     /** Returns null for text that is not hex, has a wrong length or a bad padding. */
     public String decryptData(String text, IBIEnvironment environment) {
         try {
-            if (text.length() % 2 != 0) {
-                return null;
-            }
-            byte[] bytes = new byte[text.length() / 2];
-            for (int i = 0; i < bytes.length; i++) {
-                bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
-            }
+            byte[] bytes = HexFormat.of().parseHex(text);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, KEY);
             return new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
