@@ -380,9 +380,9 @@ public class TAConfigurations {
             // "_v2" first.
             SharedPreferences.Editor edit = preferences.edit();
             edit.putString(key, value);// This does not need to be encrypted
-            String encrytpedKey = key + "_v2";
-            if (preferences.contains(encrytpedKey))
-                edit.remove(encrytpedKey);
+            String encryptedKey = key + "_v2";
+            if (preferences.contains(encryptedKey))
+                edit.remove(encryptedKey);
             edit.commit();
         }
     }
